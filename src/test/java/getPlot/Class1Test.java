@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.*;
+import java.rmi.RemoteException;
 import java.util.Arrays;
 import java.util.zip.*;
 
@@ -97,5 +99,16 @@ public class Class1Test
     {
         assertTrue(mainStderr("x").contains("too many inputs"));
         assertEquals("", mainStderr());
+    }
+
+    @Test
+    public void remoteCallsCrossRmi() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "localhost");
+        Class1Remote remote = RemoteProxy.newProxyFor(new Class1(), Class1Remote.class, false);
+        assertPng(remote.getPlot(1)[0]);
+        assertThrows(RemoteException.class, () -> remote.getPlot(1, "x"));
+        remote.dispose();
+        assertThrows(RemoteException.class, () -> remote.getPlot(0));
     }
 }
