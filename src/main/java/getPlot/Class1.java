@@ -69,10 +69,7 @@ public class Class1 extends MWComponentInstance<Class1>
     
     private static MWComponentOptions getPathToComponentOptions(String path) {
 		// The same directory serves as both the CTF source and the extract location.
-		MWComponentOptions componentOptions = new MWComponentOptions(
-                                                                     new MWCtfExtractLocation(path),
-                                                                     new MWCtfDirectorySource(path));
-		return componentOptions;
+		return new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
 	}
     
     /**
